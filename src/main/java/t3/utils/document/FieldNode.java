@@ -912,6 +912,11 @@ public class FieldNode {
      */
     public static void registerConverters( XStream xstream ) {
         xstream.aliasType( "t3.utils.document.h", FieldNode.class );
+        // aliasType also names every subclass "h", which reads back as a plain FieldNode; the
+        // subclasses keep their own names so their fields read back.
+        xstream.alias( ContainerNode.class.getName(), ContainerNode.class );
+        xstream.alias( ObjectNode.class.getName(), ObjectNode.class );
+        xstream.alias( Binding.class.getName(), Binding.class );
 
         // map alternate serialized field names onto this class's fields
         try {
