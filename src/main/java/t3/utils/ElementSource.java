@@ -26,8 +26,4 @@ public class ElementSource {
     public void setElements(TreeElement[] elements) {
         viewer.setInput(elements);
     }
-
-    public TreeViewer getViewer() {
-        return viewer;
-    }
 }

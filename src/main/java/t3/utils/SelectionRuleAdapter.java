@@ -37,8 +37,4 @@ abstract class SelectionRuleAdapter {
     void setRules(RuleItem[] rules) {
         viewer.setInput(rules);
     }
-
-    ListViewer getViewer() {
-        return viewer;
-    }
 }

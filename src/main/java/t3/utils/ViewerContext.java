@@ -28,8 +28,4 @@ public class ViewerContext {
     void setSelectedRule(RuleItem rule) {
         this.selectedRule = rule;
     }
-
-    org.eclipse.swt.widgets.List getList() {
-        return adapter.getViewer().getList();
-    }
 }

@@ -38,7 +38,7 @@ class ViewerHelpersTest {
         ElementSource source = new ElementSource(shell);
         source.setElements(new TreeElement[] { new TreeElement("users"), new TreeElement("orders") });
         shell.open();
-        Tree tree = source.getViewer().getTree();
+        Tree tree = (Tree) shell.getChildren()[0];
         TreeItem[] items = tree.getItems();
         assertEquals(2, items.length);
         assertEquals("users", items[0].getText());
@@ -56,7 +56,7 @@ class ViewerHelpersTest {
         RuleItem eq = new RuleItem("name = 'x'");
         context.setRules(new RuleItem[] { gt, eq });
         shell.open();
-        List list = context.getList();
+        List list = (List) shell.getChildren()[0];
         assertArrayEquals(new String[] { "age > 30", "name = 'x'" }, list.getItems());
         list.setSelection(1);
         list.notifyListeners(SWT.Selection, new Event());
