@@ -11,6 +11,6 @@ import org.pmw.tinylog.Logger;
 public class CertificateRecorder {
 
     public static void record(String source, List<?> certificates) {
-        Logger.debug("{0}: loaded {1} certificate(s)", source, certificates.size());
+        Logger.debug("{}: loaded {} certificate(s)", source, certificates.size());
     }
 }

@@ -249,7 +249,9 @@ public class ExportDialog extends Dialog {
 
     private void deleteSelected() {
         for (final FieldTreeEntry entry : this.selectedEntries()) {
+            final FieldTreeEntry parent = entry.getParent();
             entry.detach();
+            FieldTreeController.updateAncestors(parent);
         }
         this.treeViewer.refresh();
         this.updateState();

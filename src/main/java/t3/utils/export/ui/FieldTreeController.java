@@ -142,7 +142,15 @@ public abstract class FieldTreeController {
         for (final FieldTreeEntry descendant : (List<FieldTreeEntry>)entry.getAllDescendants()) {
             descendant.setCheckState(state);
         }
-        for (FieldTreeEntry parent = entry.getParent(); null != parent; parent = parent.getParent()) {
+        updateAncestors(entry.getParent());
+    }
+
+    /**
+     * Sets the entry and each of its ancestors from their children: checked when all are checked,
+     * unchecked when none is, grayed otherwise.
+     */
+    static void updateAncestors(final FieldTreeEntry entry) {
+        for (FieldTreeEntry parent = entry; null != parent; parent = parent.getParent()) {
             final List<FieldTreeEntry> children = parent.getChildren();
             if (children.stream().allMatch(child -> child.getCheckState() == CheckState.CHECKED)) {
                 parent.setCheckState(CheckState.CHECKED);

@@ -127,6 +127,7 @@ class ExportDialogTest {
         assertEquals("b.renamed", ((SqlFieldEntry)added).getColumnName());
         choose("Delete", added);
         assertEquals(2, b.getChildren().size());
+        assertEquals(CheckState.UNCHECKED, b.getCheckState());
 
         choose("Expand", b);
         assertTrue(dialog.treeViewer.getExpandedState(b));
