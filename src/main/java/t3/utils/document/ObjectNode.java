@@ -1,10 +1,14 @@
 package t3.utils.document;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
+import com.google.common.collect.Lists;
+
 /**
- * A field node holding named members, looked up by name.
+ * A field node holding named members, looked up by name. The members are its children, in the
+ * order they were put.
  */
 public class ObjectNode extends FieldNode {
 
@@ -27,5 +31,23 @@ public class ObjectNode extends FieldNode {
      */
     public FieldNode getMember( String name ) {
         return members.get( name );
+    }
+
+    /**
+     * Gets a copy of the member list, in the order the members were put.
+     */
+    @Override
+    public List getChildren() {
+        return Lists.newArrayList( members.values() );
+    }
+
+    @Override
+    public FieldNode getChild( String name ) {
+        return getMember( name );
+    }
+
+    @Override
+    public int countChildren() {
+        return members.size();
     }
 }

@@ -92,15 +92,23 @@ class FieldNodeTest {
 
     @Test
     void traversal() {
-        assertEquals( List.of( doc, name, address, city, zip, tags, tag0, tag1, empty, ref ), doc.getDescendants() );
-        assertEquals( List.of( name, city, zip, tag0, tag1 ), doc.getLeaves() );
+        FieldNode kind = new FieldNode( "kind", FieldType.STRING, "user" );
+        ref.putMember( kind );
+        assertEquals( List.of( doc, name, address, city, zip, tags, tag0, tag1, empty, ref, id, kind ), doc.getDescendants() );
+        assertEquals( List.of( name, city, zip, tag0, tag1, id, kind ), doc.getLeaves() );
         assertEquals( List.of( zip ), zip.getLeaves() );
         assertEquals( List.of( name, tags, empty, ref ), List.copyOf( address.getSiblings() ) );
+        // an object's members are its children, in the order they were put
+        assertEquals( List.of( id, kind ), ref.getChildren() );
+        assertEquals( 2, ref.countChildren() );
+        assertSame( kind, ref.getChild( "kind" ) );
+        assertEquals( List.of( kind ), List.copyOf( id.getSiblings() ) );
+        assertTrue( doc.contains( "kind: user", true ) );
     }
 
     @Test
     void searching() {
-        // text: "doc\nname: Alice\naddress\ncity: Prague\nzip: 11000\ntags\n0: Red\n1: red\nempty\nref"
+        // text: "doc\nname: Alice\naddress\ncity: Prague\nzip: 11000\ntags\n0: Red\n1: red\nempty\nref\nid: 7"
         assertTrue( doc.contains( "Prague", true ) );
         assertFalse( doc.contains( "PRAGUE", true ) );
         assertTrue( doc.contains( "PRAGUE", false ) );
