@@ -7,6 +7,6 @@ public class NumberLiteral extends Literal
 {
     public NumberLiteral(String text)
     {
-        super(text.matches("[0-9]+") ? (Number)Long.valueOf(text) : (Number)Double.valueOf(text));
+        super(text.matches("-?[0-9]+") ? (Number)Long.valueOf(text) : (Number)Double.valueOf(text));
     }
 }

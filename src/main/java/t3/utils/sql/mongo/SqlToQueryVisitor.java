@@ -196,6 +196,9 @@ public class SqlToQueryVisitor extends BaseSqlVisitor
             // ORDER BY
             result.setOrderBy((Expression)orderVisitor.visit(order));
 
+            // Building the pipeline once checks the grouped, DISTINCT, ordered and selected
+            // columns, so their errors are found here, with the statement's position.
+            result.toPipeline();
             return result;
         }
         catch (Exception e) {

@@ -88,7 +88,12 @@ class SqlQueryParserTest
             assertTrue(e.getMessage().startsWith(statement[1] + " is not supported at line 1, column 1"), e.getMessage());
         }
 
+        assertTrue(refusal("CREATE TRIGGER tr AFTER DELETE ON staff BEGIN INSERT INTO log VALUES (old.name); END")
+                .startsWith("CREATE TRIGGER is not supported at line 1, column 1"));
         assertTrue(refusal("SELECT 1").startsWith("FROM clause must be present"));
+        assertTrue(refusal("SELECT v, COUNT(*) FROM t GROUP BY c").startsWith("v must be present in GROUP BY at line 1, column 1"));
+        assertTrue(refusal("SELECT DISTINCT c FROM t ORDER BY v").startsWith("v must be selected with DISTINCT at line 1, column 1"));
+        assertTrue(refusal("SELECT DISTINCT 'k' FROM t").startsWith("DISTINCT takes column names only: 'k' at line 1, column 1"));
         assertTrue(refusal("SELECT city FROM people GROUP BY city HAVING age > 3").startsWith("age must be present in GROUP BY"));
         assertTrue(refusal("SELECT a FROM t LIMIT 'x'").startsWith("LIMIT must be a number"));
         assertTrue(refusal("SELECT a FROM t LIMIT 1 OFFSET 'x'").startsWith("OFFSET must be a number"));
@@ -119,7 +124,7 @@ class SqlQueryParserTest
         assertTrue(refusal("SELECT a FROM t WHERE COUNT(*) > 1").startsWith("WHERE clause may not use an aggregate"));
         assertTrue(refusal("SELECT a FROM t WHERE a").startsWith("WHERE clause must be a condition"));
         assertTrue(refusal("SELECT a FROM t WHERE \"$where\" = 1").startsWith("Invalid field name in WHERE clause"));
-        // Columns selected beside aggregates must be grouped.
-        assertThrows(IllegalArgumentException.class, () -> SqlQueryParser.parse("SELECT a, COUNT(*) FROM t").toPipeline());
+        assertEquals("{\"$match\": {\"$or\": [{\"a\": {\"$lt\": -10}}, {\"b\": {\"$gte\": -1.5}}]}}",
+                pipeline("SELECT * FROM t WHERE a < -10 OR b >= -1.5"));
     }
 }

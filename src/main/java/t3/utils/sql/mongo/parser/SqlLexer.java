@@ -12,7 +12,7 @@ import org.antlr.v4.runtime.Token;
 
 /**
  * Splits SQL text into tokens: words (keywords or identifiers), quoted identifiers, strings,
- * numbers and symbols. Any other character becomes a one-character symbol, so the statements
+ * numbers (a '-' right before one is its sign) and symbols. Any other character becomes a one-character symbol, so the statements
  * that are only recognised can hold any SQL.
  */
 public class SqlLexer
@@ -104,7 +104,8 @@ public class SqlLexer
             String word = sql.substring(begin, index);
             return token(keywords.contains(word.toUpperCase(Locale.ROOT)) ? KEYWORD : IDENTIFIER, word, begin, index - 1);
         }
-        else if (Character.isDigit(c) || (c == '.' && index + 1 < sql.length() && Character.isDigit(sql.charAt(index + 1)))) {
+        else if (startsNumber(index) || (c == '-' && startsNumber(index + 1))) {
+            index++;
             while (index < sql.length() && (Character.isDigit(sql.charAt(index)) || sql.charAt(index) == '.')) {
                 index++;
             }
@@ -168,6 +169,12 @@ public class SqlLexer
         token.setStartIndex(begin);
         token.setStopIndex(index - 1);
         return token;
+    }
+
+    private boolean startsNumber(int i)
+    {
+        return i < sql.length() && (Character.isDigit(sql.charAt(i))
+                || (sql.charAt(i) == '.' && i + 1 < sql.length() && Character.isDigit(sql.charAt(i + 1))));
     }
 
     private Token token(int type, String text, int start, int stop)

@@ -324,8 +324,9 @@ public class SqlParser
     }
 
     /**
-     * Any other statement is recognised by its leading words and taken up to ';' or the end.
-     * DELETE and UPDATE with ORDER BY or LIMIT (outside parentheses) are the limited forms.
+     * Any other statement is recognised by its leading words and taken up to ';' or the end; a
+     * trigger's BEGIN ... END body, whose statements end in ';', is taken whole, with any CASE ...
+     * END in it. DELETE and UPDATE with ORDER BY or LIMIT (outside parentheses) are the limited forms.
      */
     private SqlContext otherStatement()
     {
@@ -344,8 +345,12 @@ public class SqlParser
         Token start = peek();
         boolean limited = false;
         int depth = 0;
-        while (peek().getType() != Token.EOF && !is(";")) {
+        int blocks = 0;
+        while (peek().getType() != Token.EOF && (blocks > 0 || !is(";"))) {
             depth += is("(") ? 1 : is(")") ? -1 : 0;
+            if (stmt instanceof CreateTriggerStmtContext) {
+                blocks += is("BEGIN") || is("CASE") ? 1 : is("END") ? -1 : 0;
+            }
             limited |= depth == 0 && (is("ORDER") || is("LIMIT"));
             next();
         }
