@@ -12,8 +12,8 @@ import org.antlr.v4.runtime.Token;
 
 /**
  * Splits SQL text into tokens: words (keywords or identifiers), quoted identifiers, strings,
- * numbers (a '-' right before one is its sign) and symbols. Any other character becomes a one-character symbol, so the statements
- * that are only recognised can hold any SQL.
+ * numbers (a '-' right before one is its sign) and symbols. Any other character becomes a
+ * one-character symbol, so the statements that are only recognised can hold any SQL.
  */
 public class SqlLexer
 {

@@ -326,7 +326,8 @@ public class SqlParser
     /**
      * Any other statement is recognised by its leading words and taken up to ';' or the end; a
      * trigger's BEGIN ... END body, whose statements end in ';', is taken whole, with any CASE ...
-     * END in it. DELETE and UPDATE with ORDER BY or LIMIT (outside parentheses) are the limited forms.
+     * END in it. DELETE and UPDATE with ORDER BY or LIMIT (outside parentheses) are the limited
+     * forms.
      */
     private SqlContext otherStatement()
     {
