@@ -21,9 +21,9 @@ public class DelayedRunner {
 
     /**
      * Each call cancels any pending timer and starts a new one, so only the latest call's timer
-     * stays live.
+     * stays live. Calls are serialized, so two threads never replace the same timer.
      */
-    public void schedule() {
+    public synchronized void schedule() {
 
         if (timer != null) {
             timer.cancel();

@@ -51,9 +51,10 @@ public class PathUtils {
         } else if (file.canWrite()) {
             return true;
         } else {
-            // Walks up the parents. An existing file that cannot be written, or running out of
+            // Walks up the parents of the absolute path, so a bare relative name reaches the
+            // working directory. An existing file that cannot be written, or running out of
             // parents, ends with false.
-            return !file.exists() && isWritableOrCreatable(file.getParentFile());
+            return !file.exists() && isWritableOrCreatable(file.getAbsoluteFile().getParentFile());
         }
     }
 }

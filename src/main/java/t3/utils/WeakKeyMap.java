@@ -78,7 +78,7 @@ public class WeakKeyMap implements Map {
 
     @Override
     public boolean equals(Object o) {
-        return this.delegate.equals(((WeakKeyMap) o).delegate);
+        return o instanceof WeakKeyMap && this.delegate.equals(((WeakKeyMap) o).delegate);
     }
 
     @Override

@@ -63,6 +63,8 @@ class ValueUtilsTest {
         assertFalse(PathUtils.isGzipFile(dir.resolve("missing")));
 
         assertTrue(PathUtils.isWritableOrCreatable(dir.resolve("x/y/z.txt").toFile()));
+        // a bare name is created in the working directory
+        assertTrue(PathUtils.isWritableOrCreatable(new File("not-created-yet.txt")));
         assertFalse(PathUtils.isWritableOrCreatable(null));
     }
 

@@ -34,6 +34,8 @@ class WeakKeyMapTest {
         assertEquals(2, map.remove("b"));
         assertEquals(1, map.size());
         assertEquals(Map.of("a", 10).entrySet(), map.entrySet());
+        assertFalse(map.equals(new java.util.HashMap()));
+        assertFalse(map.equals(null));
     }
 
     @Test
