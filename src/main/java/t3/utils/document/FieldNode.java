@@ -262,15 +262,14 @@ public class FieldNode {
 
     /**
      * Gets the root node.
-     * Can be null if the node is part of a Binding.
      */
     public FieldNode getRoot() {
         FieldNode node = this;
         while ( node != null && node.getParent() != null ) {
             // When the walk reaches this node's own parent, it continues through that parent's
-            // binding rather than its parent. A null binding ends the walk, which is how this
-            // method returns null.
-            node = node == bPy ? node.getBinding() : node.getParent();
+            // binding, if it has one other than itself, rather than its parent.
+            Binding binding = node == bPy ? node.getBinding() : null;
+            node = binding != null && binding != node ? binding : node.getParent();
         }
         return node;
     }
@@ -792,7 +791,7 @@ public class FieldNode {
 
         // support case-insensitive searches
         if ( !matchCase ) {
-            dataTree = dataTree.toLowerCase();
+            dataTree = dataTree.toLowerCase( Locale.ROOT );
         }
         return dataTree;
     }

@@ -2,6 +2,7 @@ package t3.utils.document;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +43,7 @@ class FieldNodeTest {
         assertEquals( "doc.address.zip", zip.getPath() );
         assertEquals( List.of( "doc", "address", "zip" ), zip.getPathSegments() );
         assertEquals( List.of( doc, address, zip ), zip.getPathNodes() );
+        assertSame( doc, zip.getRoot() );
         assertTrue( zip.getParent().isChildOfDocument() );
         assertTrue( tag0.isChildOfArray() && !tag0.isChildOfDocument() );
 
@@ -66,6 +68,7 @@ class FieldNodeTest {
         assertFalse( binding.isSelfBound() );
         binding.bind( binding );
         assertTrue( binding.isSelfBound() );
+        assertSame( doc, assertTimeoutPreemptively( Duration.ofSeconds( 5 ), () -> x.getRoot() ) );
     }
 
     @Test
