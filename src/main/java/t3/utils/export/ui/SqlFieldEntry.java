@@ -50,7 +50,7 @@ public class SqlFieldEntry extends FieldTreeEntry {
 
     @Override
     public String getDisplayName(){
-        return field.getName() + (isCustom() ? " (custom field)" : "");
+        return getFieldName() + (isCustom() ? " (custom field)" : "");
     }
 
     public FieldNode getField(){
@@ -178,8 +178,8 @@ public class SqlFieldEntry extends FieldTreeEntry {
         final SqlFieldEntry copy = (SqlFieldEntry)SqlFieldEntry.createFromMap(toMap());
         copy.checkState = this.checkState;
         copy.custom = this.custom;
-        copy.field = field.copyShallow();
-        copy.mapping = SqlColumnMapping.fromMap(mapping.toMap());
+        copy.field = null == field ? null : field.copyShallow();
+        copy.mapping = null == mapping ? null : SqlColumnMapping.fromMap(mapping.toMap());
         copy.setFieldName(this.getFieldName());
         return copy;
     }

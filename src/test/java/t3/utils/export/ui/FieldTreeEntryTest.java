@@ -88,6 +88,9 @@ class FieldTreeEntryTest {
         assertTrue(b.isCustom());
         assertEquals(SqlType.BIGINT, b.getColumnType());
         assertEquals(FieldType.INT64, b.getField().getFieldType());
+        // the loaded root has no field: it has an empty name and copies with its children
+        assertEquals("", root.getDisplayName());
+        assertTrue(root.copy().findByPath("a.b").isSameAs(b));
 
         assertNull(FieldTreeEntry.createFromMap(null));
         assertNull(FieldTreeEntry.createFromMap(Map.of("treeEntries", List.of())));
