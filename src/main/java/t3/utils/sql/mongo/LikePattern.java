@@ -92,13 +92,16 @@ public class LikePattern
         // The escape character consumes itself and the next character, which is emitted as a
         // literal. So "a\%" yields "a%" in the regex, with no wildcard.
         if (escapeChar != null && pattern.charAt(index) == escapeChar) {
+            if (index + 1 == pattern.length()) {
+                throw new IllegalArgumentException("LIKE pattern ends with its escape character: " + pattern);
+            }
             regex.append(escapeOutside(pattern.charAt(index + 1)));
             return 2;
         }
         else if (bracketsEnabled && !inBracket && pattern.charAt(index) == '[') {
             inBracket = true;
             regex.append('[');
-            if (pattern.charAt(index + 1) == negationChar) {
+            if (index + 1 < pattern.length() && pattern.charAt(index + 1) == negationChar) {
                 if (escapeChar == null || negationChar != escapeChar) {
                     regex.append("^");
                     return 2;

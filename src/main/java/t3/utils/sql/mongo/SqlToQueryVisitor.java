@@ -170,12 +170,14 @@ public class SqlToQueryVisitor extends BaseSqlVisitor
             if (where != null) {
                 // The condition is always built in normal mode first. WHERE is visited a second
                 // time, in aggregate mode, only when the query then reports aggregates; that
-                // second pass builds the separate aggregate condition.
+                // second pass builds the separate aggregate condition, and aggregate mode is then
+                // switched off again for the next statement.
                 result.setCondition((Expression)whereVisitor.visit(where));
                 if (result.hasAggregates()) {
                     // hasAggregates() is true on this path, so this switches aggregate mode on.
                     whereVisitor.setAggregateMode(result.hasAggregates());
                     result.setAggregateCondition((Expression)whereVisitor.visit(where));
+                    whereVisitor.setAggregateMode(false);
                 }
             }
 
