@@ -73,12 +73,12 @@ public class ScriptTarget {
 ;
 	}
 
-	public void setValid(boolean b) {
-		this.Zc.setFlag(b);
+	public void setValid(boolean valid) {
+		this.Zc.setFlag(valid);
 	}
 
-	public void setInvalidPath(String string) {
-		this.Zc.setValue(string);
+	public void setInvalidPath(String invalidPath) {
+		this.Zc.setValue(invalidPath);
 	}
 
 	public boolean isValid() {

@@ -19,11 +19,11 @@ public class SourceLabel implements HierarchicalLabel {
 	/**
 	 * Konstruktor.
 	 * 
-	 * @param o
+	 * @param source
 	 *            Zdroj, označený štítkem.
 	 */
-	public SourceLabel(ExportSource o) {
-		this.Yx = o;
+	public SourceLabel(ExportSource source) {
+		this.Yx = source;
 	}
 
 	/**
