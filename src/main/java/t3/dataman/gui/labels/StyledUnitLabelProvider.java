@@ -25,8 +25,8 @@ public class StyledUnitLabelProvider extends ColumnLabelProvider implements ISty
 	
 	@Override
 	public StyledString getStyledText(Object element) {
-		UnitDisplay e = (UnitDisplay) element;
-		return e.getStyledText();
+		UnitDisplay unit = (UnitDisplay) element;
+		return unit.getStyledText();
 	}
 	
 }
