@@ -108,7 +108,7 @@ public class HavingClause extends ClauseTranslator
 
     private void checkInGroupBy(Identifier id)
     {
-        for (Identifier groupColumn : (Set<Identifier>)getQuery().getGroupByColumns()) {
+        for (Identifier groupColumn : getQuery().getGroupByColumns()) {
             // Either exact equality or matches() counts as the column being grouped.
             if (groupColumn.equals(id) || groupColumn.matches(id)) {
                 return;
