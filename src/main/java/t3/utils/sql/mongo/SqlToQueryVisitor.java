@@ -208,7 +208,7 @@ public class SqlToQueryVisitor extends BaseSqlVisitor
         }
     }
 
-    public Query buildFromSelect(
+    public Query buildSelectCore(
             SelectCoreContext stmt)
     {
         // A SELECT without FROM is rejected before any query is created.
@@ -232,7 +232,7 @@ public class SqlToQueryVisitor extends BaseSqlVisitor
      * Same wrapping as buildSelect, for a factored SELECT. The core's query becomes the inner
      * query, and this statement's LIMIT, OFFSET and WHERE go on the outer one.
      */
-    public Query buildSelectCore(
+    public Query buildFactoredSelect(
             FactoredSelectStmtContext stmt)
     {
         try {
@@ -280,7 +280,7 @@ public class SqlToQueryVisitor extends BaseSqlVisitor
     }
 
     /**
-     * Mirrors buildFromSelect for the simple SELECT form; FROM is required here too.
+     * Mirrors buildSelectCore for the simple SELECT form; FROM is required here too.
      */
     public Query buildSimpleSelect(SimpleSelectStmtContext stmt)
     {
@@ -551,8 +551,8 @@ public class SqlToQueryVisitor extends BaseSqlVisitor
     @Override
     public Object visitSelectCore(SelectCoreContext stmt)
     {
-        // buildSelect and the other wrapping methods reach buildFromSelect through this override.
-        return buildFromSelect(stmt);
+        // buildSelect and the other wrapping methods reach buildSelectCore through this override.
+        return buildSelectCore(stmt);
     }
 
     @Override
@@ -564,7 +564,7 @@ public class SqlToQueryVisitor extends BaseSqlVisitor
     @Override
     public Object visitFactoredSelectStmt(FactoredSelectStmtContext stmt)
     {
-        return buildSelectCore(stmt);
+        return buildFactoredSelect(stmt);
     }
 
     @Override
