@@ -20,13 +20,13 @@ public class ArrayMatchOptions implements ArrayMatchSpec {
     /**
      * Setters return this so options can be chained, as allCombinations does.
      */
-    public ArrayMatchOptions setMatchType( MatchType mode ) {
-        this.matchType = mode;
+    public ArrayMatchOptions setMatchType( MatchType matchType ) {
+        this.matchType = matchType;
         return this;
     }
 
-    public ArrayMatchOptions setIncludeSubs( boolean mode ) {
-        this.includeSubs = mode;
+    public ArrayMatchOptions setIncludeSubs( boolean includeSubs ) {
+        this.includeSubs = includeSubs;
         return this;
     }
 
