@@ -38,11 +38,11 @@ public class MongoOperators {
     // 3–4. An even length leaves an unpaired section, and items[ii + 1] then throws.
     for (int ii = 1; ii < items.length; ii += 2) {
       DocSection docSection = (DocSection) items[ii];
-      String nsdoc = (String) items[ii + 1];
+      String text = (String) items[ii + 1];
       // The section type is stored as its toString() text, not as the enum.
       elements.add(new Document()
           .append("type", docSection.toString())
-          .append("value", nsdoc));
+          .append("value", text));
     }
     // "link" is always appended, even when it is null.
     return new Document().append("link", link).append("elements", elements);
