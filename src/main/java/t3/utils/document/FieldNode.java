@@ -318,8 +318,8 @@ public class FieldNode {
         // and this very instance (by identity) are left out, so an equal but distinct node is
         // still returned.
         for ( FieldNode parentChild : (List<FieldNode>) bPy.getChildren() ) {
-            if ( !(parentChild instanceof FieldNode) || parentChild == this ) continue;
-            siblings.add( (FieldNode) parentChild );
+            if ( parentChild == null || parentChild == this ) continue;
+            siblings.add( parentChild );
         }
         return siblings;
     }
@@ -516,9 +516,9 @@ public class FieldNode {
         FieldNode found = this;
         // The upper bound is clamped to the list size. For example, lower 1 and upper 10 on a
         // three-node path visit indexes 1 and 2 only.
-        int s = Math.min( path.size(), upper );
+        int end = Math.min( path.size(), upper );
 
-        for ( int i = lower; i < s; i++ ) {
+        for ( int i = lower; i < end; i++ ) {
             FieldNode seg = (FieldNode) path.get( i );
             // ContainerNode is tested first, so a node that is both uses getChild. Any other node
             // has no children and ends the walk with null.
@@ -751,8 +751,7 @@ public class FieldNode {
         // if this is a container, visit its children.
         if ( !isPrimitive() ) {
             for ( FieldNode child : (List<FieldNode>) getChildren() ) {
-                List descendants = child.getLeaves();
-                nodes.addAll( descendants );
+                nodes.addAll( child.getLeaves() );
             }
         }
         else {
