@@ -51,8 +51,8 @@ public class WeakKeyMap implements Map {
         expungeStaleEntries();
         Set result = new HashSet();
         Set set = delegate.entrySet();
-        for (Object aSet : set) {
-            Entry entry = (Entry) aSet;
+        for (Object element : set) {
+            Entry entry = (Entry) element;
             WeakKeyWrapper keyRef = (WeakKeyWrapper) entry.getKey();
             Object key = keyRef.get();
             Object value = entry.getValue();
@@ -68,8 +68,8 @@ public class WeakKeyMap implements Map {
         expungeStaleEntries();
         Set result = new HashSet();
         Set set = delegate.keySet();
-        for (Object aSet : set) {
-            WeakKeyWrapper keyRef = (WeakKeyWrapper) aSet;
+        for (Object element : set) {
+            WeakKeyWrapper keyRef = (WeakKeyWrapper) element;
             // A key collected since the expunge is added as null.
             result.add(keyRef.get());
         }
