@@ -136,8 +136,7 @@ public class WeakKeyMap implements Map {
         for (Reference reference = referenceQueue.poll();
              reference != null;
              reference = referenceQueue.poll()) {
-            WeakKeyWrapper wrapper = (WeakKeyWrapper) reference;
-            delegate.remove(wrapper);
+            delegate.remove(reference);
         }
     }
 }
