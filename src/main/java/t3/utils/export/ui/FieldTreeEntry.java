@@ -36,7 +36,7 @@ public abstract class FieldTreeEntry {
         return this.parent.getRoot();
     }
 
-    public abstract void setFieldName(final String p0);
+    public abstract void setFieldName(final String name);
 
     public abstract String getFieldName();
 
@@ -193,7 +193,7 @@ public abstract class FieldTreeEntry {
 
     public abstract Map toMap();
 
-    public abstract boolean isSameAs(final FieldTreeEntry p0);
+    public abstract boolean isSameAs(final FieldTreeEntry other);
 
     /**
      * Dispatches on the "type" tag. A missing or unknown tag, or any failure while loading, is
