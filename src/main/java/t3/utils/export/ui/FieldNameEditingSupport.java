@@ -81,11 +81,11 @@ class FieldNameEditingSupport extends EditingSupport {
                 }
             }
             if (!repaint) {
-                ((FieldTreeEntry)entry).setFieldName(value.toString());
+                entry.setFieldName(value.toString());
                 // The column name follows the new dotted path, so an edited column name is
                 // replaced.
-                entry.setColumnName(((FieldTreeEntry)entry).getPath());
-                this.treeViewer.update(element, (String[])null);
+                entry.setColumnName(entry.getPath());
+                this.treeViewer.update(element, null);
             }
         }
         this.owner.changeCallback.accept(this.owner.rootEntry);
