@@ -192,11 +192,10 @@ public class SqlFieldEntry extends FieldTreeEntry {
     public static SqlFieldEntry fromMap(Map map) {
         SqlFieldEntry root = new SqlFieldEntry(null);
         for(final Map treeEntry : (List<Map>)map.get("treeEntries")){
-            final List list = Arrays.asList(((String)treeEntry.get("path")).split("\\."));
             SqlFieldEntry current = root;
-            fieldLoop: for(final String fieldName : (List<String>)list){
+            for(final String fieldName : Arrays.asList(((String)treeEntry.get("path")).split("\\."))){
                 if(fieldName.isEmpty()){
-                    continue fieldLoop;
+                    continue;
                 }
                 SqlFieldEntry child = (SqlFieldEntry)current.findChild(fieldName);
                 if(null == child){
